@@ -1,0 +1,236 @@
+package flutter.plugins.bridge;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.regex.Pattern;
+
+import webview.ChromeBridge;
+import webview.ClientBridge;
+
+/**
+ * Same kind-based dispatch as the other callback class, but with no payload, so behaviour depends
+ * on kind alone.
+ */
+public final class ServiceHandler implements FlingTracker.ScrollListener, mediautil.ListenerSet.Event, mediautil.Consumer, sessions.SessionManager.Handle, codec.CodecSelector.ScoreFunction, extractor.FrameParser.FramePredicate, persistence.EventStore.Function, platforminfo.VersionComponent.Extractor, tasks.Continuation, webview.WebViewApi.DownloadCallbacks.Reply, webview.ReplyCallback, webview.WebViewApi.ChromeCallbacks.Reply, webview.ResponseCallback, webview.WebViewApi.JavaScriptCallbacks.Reply, webview.WebViewApi.ViewCallbacks.Reply, components.ComponentFactory {
+    // selects which of the callbacks below this instance stands for
+    public final int kind;
+
+    public ServiceHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDone(Object result) {
+        // Every kind ignores the result. The reply only acknowledges that the call finished.
+        switch (kind) {
+            case 17:{
+                return;
+            }
+            case 18:{
+                return;
+            }
+            case 19:{
+                return;
+            }
+            case 20:{
+                return;
+            }
+        }
+
+        switch (kind) {
+            case 21:{
+                int initFlag = ChromeBridge.Options.initFlag;
+                return;
+            }
+            case 22:{
+                return;
+            }
+            case 23:{
+                return;
+            }
+            case 24:{
+                return;
+            }
+            case 25:{
+                return;
+            }
+            case 26:{
+                int initFlag = ClientBridge.Defaults.initFlag;
+                return;
+            }
+            case 27:{
+                int initFlag = ClientBridge.Defaults.initFlag;
+                return;
+            }
+            case 28:{
+                int initFlag = ClientBridge.Defaults.initFlag;
+                return;
+            }
+        }
+
+        int initFlag = ClientBridge.Options.initFlag;
+        return;
+    }
+
+    @Override
+    public void accept(Object listener) {
+        ((sessions.EventDispatcher.Listener) listener).handleEvent();
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 9:{
+                SQLiteDatabase database = (SQLiteDatabase) value;
+                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
+                // Lists each transport context that has at least one event, once, even if it has
+                // many events.
+                return (List) persistence.EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new support.IndexedFunction(4));
+            }
+            case 10:{
+                Cursor cursor = (Cursor) value;
+                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
+                // Column 0 of the first row, or 0 when the cursor is empty.
+                return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
+            }
+            case 11:{
+                Cursor cursor = (Cursor) value;
+                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
+                // Two passes, sizing first and then copying in cursor order. For example, blobs of
+                // 3 and 5 bytes give an 8-byte array with the second blob at offset 3. An empty
+                // cursor gives a zero-length array.
+                ArrayList blobs = new ArrayList<>();
+                int total = 0;
+                while(cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    blobs.add(blob);
+                    total += blob.length;
+                }
+
+                byte[] barr = new byte[total];
+                int offset = 0;
+                for(int i_2 = 0; i_2 < blobs.size(); ++i_2) {
+                    byte[] chunk = (byte[])blobs.get(i_2);
+                    System.arraycopy(chunk, 0, barr, offset, chunk.length);
+                    offset += chunk.length;
+                }
+
+                return barr;
+            }
+            case 12:{
+                Cursor cursor = (Cursor) value;
+                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
+                // An empty cursor gives null here, unlike the 0 from kind 10.
+                if (!cursor.moveToNext()) {
+                    return null;
+                }
+                return Long.valueOf(cursor.getLong(0));
+            }
+        }
+
+        reports.Report report = (reports.Report) value;
+        encoding.Encoder encoder = messagingcore.Encoders.ENCODER;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        try {
+            // An IOException is swallowed, so the caller gets whatever bytes were written before
+            // it, possibly none.
+            encoder.encode(report, stream);
+        } catch (IOException e) {
+            // encoding errors are ignored; whatever was written is returned
+        }
+        return stream.toByteArray();
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((mediacommon.Player.Listener) listener).notifyEvent();
+    }
+
+    @Override
+    public String detectDeviceType(Context context) {
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+            return "tv";
+        }
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            return "watch";
+        }
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+            return "auto";
+        }
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+            return "embedded";
+        }
+        return "";
+    }
+
+    @Override
+    public boolean supportsFormat(int mimeType, int count, int channels, int sampleRate, int mode) {
+        return false;
+    }
+
+    @Override
+    public int rankCodec(Object value) {
+        codec.CodecInfo info = (codec.CodecInfo) value;
+        Pattern pattern = codec.CodecSelector.CODEC_PATTERN;
+        String str = info.name;
+        if (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) {
+            int rank;
+            if (mediautil.Platform.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+                rank = -1;
+            } else {
+                rank = 0;
+            }
+            return rank;
+        }
+        return 1;
+    }
+
+    @Override
+    public Object getPriority(tasks.Task task) {
+        Object lock = messagingcore.MessagingState.LOCK;
+        // Always -1, whatever the task.
+        return -1;
+    }
+
+    @Override
+    public Object createComponent(components.ComponentContainer container) {
+        switch (kind) {
+            case 0:{
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            }
+            case 1:{
+                return TransportRegistrar.b(container);
+            }
+        }
+
+        Set entries = container.setOf(components.ComponentKey.of(platforminfo.VersionEntry.class));
+        platforminfo.VersionRegistry registry = platforminfo.VersionRegistry.instance;
+        // Rechecks under the class lock, so callers racing past the first check create only one
+        // registry.
+        if (registry == null) {
+            synchronized(platforminfo.VersionRegistry.class) {
+                registry = platforminfo.VersionRegistry.instance;
+                if (registry == null) {
+                    registry = new platforminfo.VersionRegistry();
+                    platforminfo.VersionRegistry.instance = registry;
+                }
+            }
+        }
+        return new platforminfo.UserAgentProvider(entries, registry);
+    }
+
+    @Override
+    public void release() {
+    }
+}
