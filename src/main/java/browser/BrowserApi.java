@@ -1,0 +1,21 @@
+package browser;
+
+import java.util.ArrayList;
+
+import channel.ChannelError;
+
+/** The URL launcher's host API and the options that its Dart side sends. */
+public final class BrowserApi {
+  public static ArrayList<Object> wrapError(Throwable error) {
+    return ChannelError.wrap(error);
+  }
+
+  public interface Host {
+  }
+
+  public static final class ViewOptions {
+  }
+
+  public static final class TabOptions {
+  }
+}

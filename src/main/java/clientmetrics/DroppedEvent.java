@@ -1,0 +1,7 @@
+package clientmetrics;
+
+public final class DroppedEvent {
+  public enum Reason {
+    MAX_RETRIES_REACHED
+  }
+}

@@ -1,0 +1,6 @@
+package clustering;
+
+public final class ClusterManager {
+  public interface ClickListener {
+  }
+}

@@ -1,0 +1,18 @@
+package clusterview;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import clustering.Cluster;
+import clustering.ClusterManager;
+import mapmodel.Marker;
+
+/** Draws clusters as markers and remembers which marker stands for which cluster. */
+public final class ClusterRenderer {
+  public ClusterManager.ClickListener clickListener;
+  public final MarkerCache markerCache = new MarkerCache();
+
+  public static final class MarkerCache {
+    public final Map<Marker, Cluster> clusters = new HashMap<>();
+  }
+}

@@ -1,0 +1,5 @@
+package components;
+
+public interface ComponentFactory {
+  Object createComponent(ComponentContainer container);
+}

@@ -1,0 +1,4 @@
+package flutter.plugins.bridge;
+
+public interface AnimationCallback {
+}

@@ -1,0 +1,5 @@
+package locationsettings;
+
+/** The answer to a location settings check. */
+public final class SettingsResponse {
+}

@@ -1,0 +1,12 @@
+package mapsplugin;
+
+/** A marker as a cluster item: its id and the cluster manager that groups it. */
+public final class MarkerHolder {
+  public final String markerId;
+  public final String groupId;
+
+  public MarkerHolder(String markerId, String groupId) {
+    this.markerId = markerId;
+    this.groupId = groupId;
+  }
+}

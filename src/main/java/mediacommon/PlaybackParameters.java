@@ -1,0 +1,9 @@
+package mediacommon;
+
+public final class PlaybackParameters {
+  public final float speed;
+
+  public PlaybackParameters(float speed) {
+    this.speed = speed;
+  }
+}

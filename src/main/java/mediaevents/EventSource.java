@@ -1,0 +1,6 @@
+package mediaevents;
+
+public final class EventSource {
+  public interface Listener {
+  }
+}

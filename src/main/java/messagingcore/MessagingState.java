@@ -1,0 +1,5 @@
+package messagingcore;
+
+public final class MessagingState {
+  public static final Object LOCK = new Object();
+}

@@ -1,0 +1,5 @@
+package messagingcore;
+
+public final class WorkerService {
+  public static int initFlag;
+}

@@ -1,0 +1,7 @@
+package pickrequest;
+
+import visualmedia.SinglePick;
+
+public final class PickRequest {
+  public SinglePick.MediaKind mediaKind;
+}

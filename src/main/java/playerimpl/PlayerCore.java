@@ -1,0 +1,5 @@
+package playerimpl;
+
+public final class PlayerCore {
+  public static int initFlag;
+}

@@ -1,0 +1,6 @@
+package pluginbase;
+
+public final class Registrar {
+  public interface Callback {
+  }
+}

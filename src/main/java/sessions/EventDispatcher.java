@@ -1,0 +1,7 @@
+package sessions;
+
+public final class EventDispatcher {
+  public interface Listener {
+    void handleEvent();
+  }
+}

@@ -1,0 +1,7 @@
+package sessions;
+
+public final class SessionManager {
+  public interface Handle {
+    void release();
+  }
+}

@@ -1,0 +1,14 @@
+package tasks;
+
+/** The producer's side of a task: completes it with a result or an exception. */
+public final class TaskSource<T> {
+  public final Task<T> task = new Task<>();
+
+  public void complete(T result) {
+    task.finish(result, null);
+  }
+
+  public void fail(Exception exception) {
+    task.finish(null, exception);
+  }
+}

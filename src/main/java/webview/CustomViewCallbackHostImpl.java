@@ -1,0 +1,9 @@
+package webview;
+
+public final class CustomViewCallbackHostImpl implements WebViewApi.CustomViewCallbackHost {
+  public final InstanceRegistry instanceManager;
+
+  public CustomViewCallbackHostImpl(InstanceRegistry instanceManager) {
+    this.instanceManager = instanceManager;
+  }
+}

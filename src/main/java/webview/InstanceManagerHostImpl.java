@@ -1,0 +1,9 @@
+package webview;
+
+public final class InstanceManagerHostImpl implements WebViewApi.InstanceManagerHost {
+  public final PluginState owner;
+
+  public InstanceManagerHostImpl(PluginState owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,5 @@
+package webview;
+
+public interface ReplyCallback {
+  void onDone(Object result);
+}

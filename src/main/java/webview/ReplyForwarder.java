@@ -1,0 +1,5 @@
+package webview;
+
+public interface ReplyForwarder {
+  void onDone(Object result);
+}

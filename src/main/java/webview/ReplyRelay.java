@@ -1,0 +1,5 @@
+package webview;
+
+public interface ReplyRelay {
+  void onDone(Object result);
+}

@@ -1,0 +1,5 @@
+package webview;
+
+public interface ResponseCallback {
+  void onDone(Object result);
+}
