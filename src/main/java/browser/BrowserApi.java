@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import channel.ChannelError;
 
-/** The URL launcher's host API and the options that its Dart side sends. */
 public final class BrowserApi {
   public static ArrayList<Object> wrapError(Throwable error) {
     return ChannelError.wrap(error);

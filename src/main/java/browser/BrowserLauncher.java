@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import channel.ChannelError;
 
-/** Opens URLs in the app that handles them, from the foreground activity. */
 public final class BrowserLauncher implements BrowserApi.Host {
   public Activity activity;
 

@@ -4,7 +4,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** A named channel to the Dart side whose messages the codec encodes. */
 public final class MessageChannel<T> {
   public final Messenger messenger;
   public final String name;

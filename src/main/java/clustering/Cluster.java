@@ -3,7 +3,6 @@ package clustering;
 import java.util.Collection;
 import java.util.List;
 
-/** Items that the map shows as one marker. */
 public final class Cluster<T> {
   private final List<T> items;
 

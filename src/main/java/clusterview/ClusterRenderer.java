@@ -7,7 +7,6 @@ import clustering.Cluster;
 import clustering.ClusterManager;
 import mapmodel.Marker;
 
-/** Draws clusters as markers and remembers which marker stands for which cluster. */
 public final class ClusterRenderer {
   public ClusterManager.ClickListener clickListener;
   public final MarkerCache markerCache = new MarkerCache();

@@ -4,7 +4,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The components that a factory may ask for. */
 public final class ComponentContainer {
   private final List<Object> components;
 
@@ -12,12 +11,11 @@ public final class ComponentContainer {
     this.components = List.of(components);
   }
 
-  /** Every component of the key's type. */
   public <T> Set<T> setOf(ComponentKey<T> key) {
     Set<T> set = new HashSet<>();
     for (Object component : components) {
-      if (key.type.isInstance(component)) {
-        set.add(key.type.cast(component));
+      if (key.type().isInstance(component)) {
+        set.add(key.type().cast(component));
       }
     }
     return set;

@@ -2,7 +2,6 @@ package firebasecore;
 
 import java.io.Serializable;
 
-/** The core plugin's host APIs and the options that its Dart side sends. */
 public final class CoreApi {
   public interface AppApi {
   }
@@ -10,15 +9,6 @@ public final class CoreApi {
   public interface CoreHostApi {
   }
 
-  public static final class AppOptions implements Serializable {
-    public final String apiKey;
-    public final String appId;
-    public final String projectId;
-
-    public AppOptions(String apiKey, String appId, String projectId) {
-      this.apiKey = apiKey;
-      this.appId = appId;
-      this.projectId = projectId;
-    }
+  public record AppOptions(String apiKey, String appId, String projectId) implements Serializable {
   }
 }

@@ -8,7 +8,6 @@ import android.location.LocationRequest;
 
 import locationclient.LocationClient;
 
-/** The location plugin's service: what it listens with and what it asks the system for. */
 public final class LocationService {
   public final NmeaListener nmeaListener = new NmeaListener();
   public final LocationManager locationManager;

@@ -5,7 +5,6 @@ import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.os.Looper;
 
-/** Asks one provider of the location manager for updates. */
 public final class LocationClient {
   public final LocationManager manager;
   public final String provider;

@@ -1,5 +1,4 @@
 package locationsettings;
 
-/** The answer to a location settings check. */
 public final class SettingsResponse {
 }

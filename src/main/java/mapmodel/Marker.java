@@ -1,9 +1,4 @@
 package mapmodel;
 
-public final class Marker {
-  public final String id;
-
-  public Marker(String id) {
-    this.id = id;
-  }
+public record Marker(String id) {
 }

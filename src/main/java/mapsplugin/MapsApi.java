@@ -10,7 +10,6 @@ import channel.Messenger;
 import channel.Reply;
 import channel.ResultReply;
 
-/** The maps plugin's messages to and from its Dart side. */
 public final class MapsApi {
   public static final class SnapshotResult extends ResultReply {
     public SnapshotResult(ArrayList<Object> list, Reply reply) {
@@ -24,15 +23,7 @@ public final class MapsApi {
     }
   }
 
-  /** A cluster of markers as the Dart side sees it. */
-  public static final class ClusterData implements Serializable {
-    public final String clusterManagerId;
-    public final List<String> markerIds;
-
-    public ClusterData(String clusterManagerId, List<String> markerIds) {
-      this.clusterManagerId = clusterManagerId;
-      this.markerIds = markerIds;
-    }
+  public record ClusterData(String clusterManagerId, List<String> markerIds) implements Serializable {
   }
 
   /** Calls into the Dart side of one map; the suffix tells maps apart. */

@@ -1,6 +1,5 @@
 package mapsplugin;
 
-/** A marker as a cluster item: its id and the cluster manager that groups it. */
 public final class MarkerHolder {
   public final String markerId;
   public final String groupId;

@@ -1,6 +1,5 @@
 package measurement;
 
-/** The measurement components that every part shares. */
 public final class AppMeasurementHost {
   public final Logger logger = new Logger();
   public final ParameterHelper parameterHelper = new ParameterHelper();

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.UUID;
 
-/** The in-app measurement service. */
 public final class EventService implements RemoteService {
   public final MeasurementHelper helper;
 

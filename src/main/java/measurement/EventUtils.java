@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class EventUtils {
-  /** Sets a stored parameter value: a string, a whole number or a decimal. */
   public void setParamValue(p3_2.a_2 builder, Object value) {
     if (value instanceof Long) {
       builder.r((Long) value);
@@ -30,7 +29,6 @@ public final class EventUtils {
     return map;
   }
 
-  /** An event that the app logs, from an evaluated one. */
   public static Event toEvent(d_2 evaluated) {
     Bundle bundle = new Bundle();
     ParameterHelper helper = new ParameterHelper();

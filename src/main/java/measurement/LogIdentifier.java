@@ -1,6 +1,5 @@
 package measurement;
 
-/** An id in a log line. */
 public final class LogIdentifier {
   public final String value;
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 
 import org.json.JSONObject;
 
-/** Handles the app's events: stores each in the measurement store. */
 public final class MeasurementHelper {
   public final StorageHelper storage;
   public final ConfigStore configStore = new ConfigStore();

@@ -48,7 +48,6 @@ public final class RemoteServiceClient {
     }
   }
 
-  /** What the user agreed to. */
   public static final class Consent {
     public boolean analyticsStorage = true;
 

@@ -1,9 +1,4 @@
 package mediacommon;
 
-public final class PlaybackParameters {
-  public final float speed;
-
-  public PlaybackParameters(float speed) {
-    this.speed = speed;
-  }
+public record PlaybackParameters(float speed) {
 }

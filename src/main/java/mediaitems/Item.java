@@ -1,9 +1,4 @@
 package mediaitems;
 
-public final class Item {
-  public final String mediaId;
-
-  public Item(String mediaId) {
-    this.mediaId = mediaId;
-  }
+public record Item(String mediaId) {
 }

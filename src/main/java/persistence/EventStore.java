@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import clientmetrics.DroppedEvent;
 import transportcore.Encoding;
 
-/** The transport's SQLite store of events waiting to be sent. */
 public final class EventStore extends SQLiteOpenHelper {
   public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
@@ -56,25 +55,6 @@ public final class EventStore extends SQLiteOpenHelper {
     Object apply(Object value);
   }
 
-  /** A name and value attached to an event. */
-  public static final class Metadata {
-    public final String name;
-    public final String value;
-
-    public Metadata(String name, String value) {
-      this.name = name;
-      this.value = value;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      return other instanceof Metadata && name.equals(((Metadata) other).name)
-          && value.equals(((Metadata) other).value);
-    }
-
-    @Override
-    public int hashCode() {
-      return name.hashCode() * 31 + value.hashCode();
-    }
+  public record Metadata(String name, String value) {
   }
 }

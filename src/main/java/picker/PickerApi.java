@@ -2,7 +2,6 @@ package picker;
 
 import channel.ChannelError;
 
-/** The image picker's host API and the values that its Dart side sends. */
 public final class PickerApi {
   public interface Host {
   }

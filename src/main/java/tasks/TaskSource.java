@@ -1,6 +1,5 @@
 package tasks;
 
-/** The producer's side of a task: completes it with a result or an exception. */
 public final class TaskSource<T> {
   public final Task<T> task = new Task<>();
 

@@ -30,9 +30,9 @@ public final class IndexedRunnable implements Runnable {
   public void run() {
     try {
       FirebaseApp app = FirebaseApp.initializeApp(
-          new FirebaseOptions(options.apiKey, options.appId, options.projectId), name);
+          new FirebaseOptions(options.apiKey(), options.appId(), options.projectId()), name);
       FirebaseOptions given = app.options;
-      source.complete(Arrays.asList(app.name, new CoreApi.AppOptions(given.apiKey, given.appId, given.projectId)));
+      source.complete(Arrays.asList(app.name, new CoreApi.AppOptions(given.apiKey(), given.appId(), given.projectId())));
     } catch (Exception e) {
       source.fail(e);
     }

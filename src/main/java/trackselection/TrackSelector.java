@@ -16,21 +16,7 @@ public final class TrackSelector {
   public static final class Parameters {
   }
 
-  /** One track of a group, as the renderer at rendererIndex may select it. */
-  public static final class GroupTrackInfo implements TrackInfo {
-    public final int rendererIndex;
-    public final TrackGroup group;
-    public final int trackIndex;
-    public final Parameters parameters;
-    public final int permittedOverride;
-
-    public GroupTrackInfo(int rendererIndex, TrackGroup group, int trackIndex, Parameters parameters,
-        int permittedOverride) {
-      this.rendererIndex = rendererIndex;
-      this.group = group;
-      this.trackIndex = trackIndex;
-      this.parameters = parameters;
-      this.permittedOverride = permittedOverride;
-    }
+  public record GroupTrackInfo(int rendererIndex, TrackGroup group, int trackIndex, Parameters parameters,
+      int permittedOverride) implements TrackInfo {
   }
 }

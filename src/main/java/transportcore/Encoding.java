@@ -1,9 +1,4 @@
 package transportcore;
 
-public final class Encoding {
-  public final String name;
-
-  public Encoding(String name) {
-    this.name = name;
-  }
+public record Encoding(String name) {
 }

@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 
 import pickrequest.PickRequest;
 
-/** Asks the photo picker for up to maxItems items. */
 public final class MultiPick extends SinglePick {
   public final int maxItems;
 

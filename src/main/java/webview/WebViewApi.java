@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import channel.ChannelError;
 
-/** The host APIs that the web view plugin's Dart side calls, and the replies of its callbacks. */
 public final class WebViewApi {
   public static ArrayList<Object> wrapError(Throwable error) {
     return ChannelError.wrap(error);

@@ -2,7 +2,6 @@ package app.events;
 
 import android.os.Bundle;
 
-/** The activity or fragment whose lifecycle a callback follows. */
 public final class LifecycleHost {
   /** The lifecycle step reached: 0 none, then created, started, resumed, stopped. */
   public int state;

@@ -2,13 +2,8 @@ package flutter.plugins.bridge;
 
 import static org.junit.Assert.*;
 
-import android.webkit.CookieManager;
-import android.webkit.HttpAuthHandler;
-import android.webkit.PermissionRequest;
-import android.webkit.WebStorage;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import android.webkit.*;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
