@@ -253,7 +253,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                     if (!options.usePhotoPicker) {
                         intent = new Intent("android.intent.action.GET_CONTENT");
                         intent.setType("*/*");
-                        intent.putExtra("CONTENT_TYPE", new String[]{"video/*", "image/*"});
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
                         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", options.allowMultiple);
                     } else {
                         visualmedia.SinglePick.MediaKind mediaKind = visualmedia.SinglePick.MediaKind.INSTANCE;

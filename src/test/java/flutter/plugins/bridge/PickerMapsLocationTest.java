@@ -51,7 +51,7 @@ public class PickerMapsLocationTest {
     assertFalse(single.hasExtra(MediaStore.EXTRA_PICK_IMAGES_MAX));
     Intent legacy = pick(true, false);
     assertEquals(Intent.ACTION_GET_CONTENT, legacy.getAction());
-    assertArrayEquals(new String[] {"video/*", "image/*"}, legacy.getStringArrayExtra("CONTENT_TYPE"));
+    assertArrayEquals(new String[] {"video/*", "image/*"}, legacy.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
   }
 
   @Test
