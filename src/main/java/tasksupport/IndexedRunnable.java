@@ -28,13 +28,15 @@ public final class IndexedRunnable implements Runnable {
   @Override
   @SuppressWarnings("unchecked")
   public void run() {
+    FirebaseApp app;
     try {
-      FirebaseApp app = FirebaseApp.initializeApp(
+      app = FirebaseApp.initializeApp(
           new FirebaseOptions(options.apiKey(), options.appId(), options.projectId()), name);
-      FirebaseOptions given = app.options;
-      source.complete(Arrays.asList(app.name, new CoreApi.AppOptions(given.apiKey(), given.appId(), given.projectId())));
     } catch (Exception e) {
       source.fail(e);
+      return;
     }
+    FirebaseOptions given = app.options;
+    source.complete(Arrays.asList(app.name, new CoreApi.AppOptions(given.apiKey(), given.appId(), given.projectId())));
   }
 }

@@ -23,9 +23,10 @@ public final class f_2 implements Runnable {
   public void run() {
     try {
       FirebaseApp.getInstance(name).setDataCollectionDefaultEnabled(enabled);
-      source.complete(null);
     } catch (Exception e) {
       source.fail(e);
+      return;
     }
+    source.complete(null);
   }
 }
