@@ -2,26 +2,9 @@ package collect;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /** A list that can't be changed once built; add, set and remove throw. */
 public abstract class BaseList<E> extends AbstractList<E> {
-  public static final Iteration EMPTY_ITERATION = new Iteration() {
-    @Override
-    public boolean hasNext() {
-      return false;
-    }
-
-    @Override
-    public Object next() {
-      throw new NoSuchElementException();
-    }
-  };
-
-  public interface Iteration extends Iterator<Object> {
-  }
-
   public static final class Builder<E> {
     private final ArrayList<E> items = new ArrayList<>();
 

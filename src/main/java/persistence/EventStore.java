@@ -6,11 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import clientmetrics.DroppedEvent;
-import transportcore.Encoding;
 
 public final class EventStore extends SQLiteOpenHelper {
-  public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
-
   private static final String[] SCHEMA = {
     "CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
         + " priority INTEGER NOT NULL, extras TEXT)",

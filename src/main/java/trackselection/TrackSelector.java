@@ -1,12 +1,9 @@
 package trackselection;
 
 import collect.FrozenList;
-import collect.Ranking;
 import mediacommon.TrackGroup;
 
 public final class TrackSelector {
-  public static final Ranking<Integer> INTEGER_RANKING = Integer::compare;
-
   public interface TrackInfo {
     interface Factory {
       FrozenList buildSelection(int index, TrackGroup group, int[] permittedOverrides);

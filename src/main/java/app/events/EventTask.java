@@ -109,8 +109,6 @@ public final class EventTask implements Runnable {
 				body.checkThread();
 				body.checkInitialized();
 				Checks.requireNotEmpty(parameters);
-				Checks.requireNotEmpty("dep");
-				TextUtils.isEmpty("");
 				AppMeasurementHost host = body.host;
 				EventParams eventParams;
 				if (params != null && !params.isEmpty()) {
@@ -186,7 +184,6 @@ public final class EventTask implements Runnable {
 			case 2: {
 				EventService prefs = (EventService)this.extra;
 				Event paramsnippet = (Event)this.target;
-				prefs.getClass();
 				z_2 evaluator = null;
 				boolean isCmp = "_cmp".equals(paramsnippet.name);
 				boolean applied = false;

@@ -4,8 +4,6 @@ package com.google.firebase.messaging;
 import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
-  /** The shared message store. */
-  public static com.google.firebase.messaging.a_2 m = new com.google.firebase.messaging.a_2();
   public final FirebaseApp a;
   public final a_2 f = new a_2(this);
 

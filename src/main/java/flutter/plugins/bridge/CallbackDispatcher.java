@@ -88,7 +88,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 // Metadata(b,y)}}.
                 Map metadataById = (Map)payload;
                 Cursor cursor = (Cursor) value;
-                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
                     // The id is boxed as a Long, so callers reading the map must look up with Long
@@ -111,7 +110,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
         // column 0 as the id and column 1 as the name. An empty cursor records nothing.
         persistence.EventStore store = (persistence.EventStore)payload;
         Cursor cursor = (Cursor) value;
-        transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
         while (cursor.moveToNext()) {
             int _id = cursor.getInt(0);
             String name = cursor.getString(1);
@@ -129,7 +127,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
             case 1:{
                 mediacommon.PlaybackParameters parameters = (mediacommon.PlaybackParameters)payload;
                 mediacommon.Player.Listener playerListener = (mediacommon.Player.Listener)listener;
-                int initFlag = playerimpl.PlayerCore.initFlag;
                 playerListener.onParametersChanged(parameters);
                 return;
             }
@@ -141,8 +138,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     @Override
     public final collect.FrozenList buildSelection(int index, mediacommon.TrackGroup group, int[] permittedOverrides) {
         trackselection.TrackSelector.Parameters parameters = (trackselection.TrackSelector.Parameters) payload;
-        collect.Ranking<Integer> ranking = trackselection.TrackSelector.INTEGER_RANKING;
-        collect.BaseList.Iteration emptyIteration = collect.BaseList.EMPTY_ITERATION;
         collect.BaseList.Builder builder = new collect.BaseList.Builder<>();
         for(int groupIndex = 0; groupIndex < group.length; ++groupIndex) {
             builder.add(new trackselection.TrackSelector.GroupTrackInfo(index, group, groupIndex, parameters, permittedOverrides[groupIndex]));
@@ -157,7 +152,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
             case 8:{
                 FirebaseMessaging messaging = (FirebaseMessaging)payload;
                 messagingcore.TopicSubscriber subscriber = (messagingcore.TopicSubscriber)value;
-                com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.m;
                 FirebaseMessaging.a_2 autoInit = messaging.f;
                 boolean enabled;
                 // The flag is read under autoInit's lock. A stored non-null override wins, and
@@ -181,7 +175,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
         // The NMEA listener is registered before updates are requested. The settings response
         // itself is not consulted.
         location.LocationService service = (location.LocationService) payload;
-        locationsettings.SettingsResponse response = (locationsettings.SettingsResponse) value;
         location.NmeaListener nmeaListener = service.nmeaListener;
         service.locationManager.addNmeaListener(nmeaListener, null);
         locationclient.LocationClient client = service.locationClient;
@@ -196,7 +189,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     public final void handleRequest(Object message, channel.Reply reply) {
         switch (kind) {
             case 12:{
-                firebasecore.CoreApi.AppApi api = (firebasecore.CoreApi.AppApi)payload;
                 ArrayList list = new ArrayList<>();
                 ArrayList args = (ArrayList)message;
                 String name = (String)args.get(0);
@@ -441,7 +433,6 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     @Override
     public final void resetState(tasks.Task task) {
         messagingcore.WorkQueue.Request request = (messagingcore.WorkQueue.Request)this.payload;
-        int initFlag = messagingcore.WorkerService.initFlag;
         request.completion.complete(null);
     }
 

@@ -13,10 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.regex.Pattern;
-
-import webview.ChromeBridge;
-import webview.ClientBridge;
 
 /**
  * Same kind-based dispatch as the other callback class, but with no payload, so behaviour depends
@@ -50,7 +46,6 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
 
         switch (kind) {
             case 21:{
-                int initFlag = ChromeBridge.Options.initFlag;
                 return;
             }
             case 22:{
@@ -66,20 +61,16 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
                 return;
             }
             case 26:{
-                int initFlag = ClientBridge.Defaults.initFlag;
                 return;
             }
             case 27:{
-                int initFlag = ClientBridge.Defaults.initFlag;
                 return;
             }
             case 28:{
-                int initFlag = ClientBridge.Defaults.initFlag;
                 return;
             }
         }
 
-        int initFlag = ClientBridge.Options.initFlag;
         return;
     }
 
@@ -93,20 +84,17 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
         switch (kind) {
             case 9:{
                 SQLiteDatabase database = (SQLiteDatabase) value;
-                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 // Lists each transport context that has at least one event, once, even if it has
                 // many events.
                 return (List) persistence.EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new support.IndexedFunction(4));
             }
             case 10:{
                 Cursor cursor = (Cursor) value;
-                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 // Column 0 of the first row, or 0 when the cursor is empty.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             }
             case 11:{
                 Cursor cursor = (Cursor) value;
-                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 // Two passes, sizing first and then copying in cursor order. For example, blobs of
                 // 3 and 5 bytes give an 8-byte array with the second blob at offset 3. An empty
                 // cursor gives a zero-length array.
@@ -130,7 +118,6 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
             }
             case 12:{
                 Cursor cursor = (Cursor) value;
-                transportcore.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 // An empty cursor gives null here, unlike the 0 from kind 10.
                 if (!cursor.moveToNext()) {
                     return null;
@@ -182,7 +169,6 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
     @Override
     public int rankCodec(Object value) {
         codec.CodecInfo info = (codec.CodecInfo) value;
-        Pattern pattern = codec.CodecSelector.CODEC_PATTERN;
         String str = info.name;
         if (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) {
             int rank;
@@ -198,7 +184,6 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
 
     @Override
     public Object getPriority(tasks.Task task) {
-        Object lock = messagingcore.MessagingState.LOCK;
         // Always -1, whatever the task.
         return -1;
     }

@@ -16,7 +16,6 @@ import io.flutter.embedding.engine.dart.DartMessenger;
 import java.nio.ByteBuffer;
 import java.util.*;
 import location.LocationService;
-import locationsettings.SettingsResponse;
 import mapmodel.Marker;
 import mapsplugin.*;
 import org.junit.Test;
@@ -109,7 +108,7 @@ public class PickerMapsLocationTest {
   public void locationUpdatesAndNmeaReachTheService() {
     LocationService service = new LocationService(activity);
     shadowOf(service.locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    new CallbackDispatcher(0, service).onReady(new SettingsResponse());
+    new CallbackDispatcher(0, service).onReady(null);
     Location location = new Location(LocationManager.GPS_PROVIDER);
     location.setLatitude(52.5);
     shadowOf(service.locationManager).simulateLocation(location);
@@ -119,7 +118,7 @@ public class PickerMapsLocationTest {
     assertEquals("$GPGGA", service.nmeaListener.lastMessage);
     LocationService withoutClient = new LocationService(activity);
     withoutClient.locationClient = null;
-    new CallbackDispatcher(0, withoutClient).onReady(new SettingsResponse());
+    new CallbackDispatcher(0, withoutClient).onReady(null);
     assertEquals(1, shadowOf(service.locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
   }
 }

@@ -1,4 +1,0 @@
-package locationsettings;
-
-public final class SettingsResponse {
-}

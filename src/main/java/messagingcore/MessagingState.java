@@ -1,5 +1,0 @@
-package messagingcore;
-
-public final class MessagingState {
-  public static final Object LOCK = new Object();
-}

@@ -1,5 +1,0 @@
-package messagingcore;
-
-public final class WorkerService {
-  public static int initFlag;
-}

@@ -1,5 +1,0 @@
-package playerimpl;
-
-public final class PlayerCore {
-  public static int initFlag;
-}

@@ -1,4 +1,0 @@
-package transportcore;
-
-public record Encoding(String name) {
-}
