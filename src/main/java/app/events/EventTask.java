@@ -1,6 +1,7 @@
 package app.events;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -168,8 +169,7 @@ public final class EventTask implements Runnable {
 				values.put("app_id", parameters);
 				values.put("parameters", data);
 				try {
-					// 5 replaces an existing row
-					if (body.database().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
+					if (body.database().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
 						// insertWithOnConflict returns -1 on failure instead of throwing; only an
 						// SQLiteException reaches the catch below.
 						body.logger().error.logArg(Logger.identifier(parameters), "Failed to insert default event parameters (got -1). appId");

@@ -243,10 +243,10 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                     // The legacy path asks for any content type, then narrows it to images and
                     // videos through the extra.
                     if (!options.usePhotoPicker) {
-                        intent = new Intent("android.intent.action.GET_CONTENT");
+                        intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("*/*");
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
-                        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", options.allowMultiple);
+                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, options.allowMultiple);
                     } else {
                         visualmedia.SinglePick.MediaKind mediaKind = visualmedia.SinglePick.MediaKind.INSTANCE;
                         if (options.allowMultiple) {

@@ -1,6 +1,7 @@
 package flutter.plugins.bridge;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -146,16 +147,16 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
 
     @Override
     public String detectDeviceType(Context context) {
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEVISION)) {
             return "tv";
         }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             return "watch";
         }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)) {
             return "auto";
         }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_EMBEDDED)) {
             return "embedded";
         }
         return "";
