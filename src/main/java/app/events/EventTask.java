@@ -101,16 +101,16 @@ public final class EventTask implements Runnable {
 			}
 			case 1: {
 				// Stores the default event parameters of an app
-				EventService storage = (EventService)this.target;
-				String parameters = (String)this.argument;
+				EventService service = (EventService)this.target;
+				String appId = (String)this.argument;
 				Bundle params = (Bundle)this.extra;
-				MeasurementHelper messagesnippet = storage.helper;
-				StorageHelper body = messagesnippet.storage;
-				MeasurementHelper.ensureInitialized(body);
-				body.checkThread();
-				body.checkInitialized();
-				Checks.requireNotEmpty(parameters);
-				AppMeasurementHost host = body.host;
+				MeasurementHelper measurement = service.helper;
+				StorageHelper storage = measurement.storage;
+				MeasurementHelper.ensureInitialized(storage);
+				storage.checkThread();
+				storage.checkInitialized();
+				Checks.requireNotEmpty(appId);
+				AppMeasurementHost host = storage.host;
 				EventParams eventParams;
 				if (params != null && !params.isEmpty()) {
 					// The keys are pruned on this copy, so the caller's bundle keeps all its
@@ -147,7 +147,7 @@ public final class EventTask implements Runnable {
 					// stored set.
 					eventParams = new EventParams(new Bundle());
 				}
-				EventUtils utils = body.utils();
+				EventUtils utils = storage.utils();
 				n3_2.a_2 builder = n3_2.M();
 				builder.j();
 				n3_2.J(0L, builder.r);
@@ -161,35 +161,35 @@ public final class EventTask implements Runnable {
 					builder.l(paramBuilder);
 				}
 				byte[] data = ((n3_2) builder.h()).j();
-				Logger logger = body.logger();
-				String formattedAppId = host.formatter.formatAppId(parameters);
+				Logger logger = storage.logger();
+				String formattedAppId = host.formatter.formatAppId(appId);
 				Integer size = data.length;
 				logger.verbose.logArgs(formattedAppId, size, "Saving default event parameters, appId, data size");
 				ContentValues values = new ContentValues();
-				values.put("app_id", parameters);
+				values.put("app_id", appId);
 				values.put("parameters", data);
 				try {
-					if (body.database().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
+					if (storage.database().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
 						// insertWithOnConflict returns -1 on failure instead of throwing; only an
 						// SQLiteException reaches the catch below.
-						body.logger().error.logArg(Logger.identifier(parameters), "Failed to insert default event parameters (got -1). appId");
+						storage.logger().error.logArg(Logger.identifier(appId), "Failed to insert default event parameters (got -1). appId");
 					}
 				} catch (SQLiteException e) {
-					Logger errorLogger = body.logger();
-					LogIdentifier identifier = Logger.identifier(parameters);
+					Logger errorLogger = storage.logger();
+					LogIdentifier identifier = Logger.identifier(appId);
 					errorLogger.error.logArgs(identifier, e, "Error storing default event parameters. appId");
 				}
 				return;
 			}
 			case 2: {
-				EventService prefs = (EventService)this.extra;
-				Event paramsnippet = (Event)this.target;
+				EventService service = (EventService)this.extra;
+				Event event = (Event)this.target;
 				z_2 evaluator = null;
-				boolean isCmp = "_cmp".equals(paramsnippet.name);
+				boolean isCmp = "_cmp".equals(event.name);
 				boolean applied = false;
 				int fromReferrer;
 				if (isCmp) {
-					EventParams params = paramsnippet.params;
+					EventParams params = event.params;
 					if (params != null && params.bundle.size() != 0) {
 						String source = params.getString("_cis");
 						if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
@@ -204,17 +204,17 @@ public final class EventTask implements Runnable {
 					fromReferrer = 0;
 				}
 				if (fromReferrer != 0) {
-					Logger logger = prefs.helper.logger();
-					String description = paramsnippet.toString();
+					Logger logger = service.helper.logger();
+					String description = event.toString();
 					logger.info.logArg(description, "Event has been filtered ");
 					// A campaign event whose _cis source is the referrer broadcast or referrer API
 					// is renamed to _cmpx with the same params, origin and timestamp, and
 					// processing continues under the new name.
-					paramsnippet = new Event("_cmpx", paramsnippet.params, paramsnippet.origin, paramsnippet.timestamp);
+					event = new Event("_cmpx", event.params, event.origin, event.timestamp);
 				}
-				String eventName = paramsnippet.name;
+				String eventName = event.name;
 				AppInfo appInfo = (AppInfo)this.argument;
-				MeasurementHelper manager = prefs.helper;
+				MeasurementHelper manager = service.helper;
 				ConfigStore configStore = manager.configStore;
 				EventUtils utils = manager.utils;
 				MeasurementHelper.ensureInitialized(configStore);
@@ -232,13 +232,13 @@ public final class EventTask implements Runnable {
 					} else {
 						try {
 							MeasurementHelper.ensureInitialized(utils);
-							HashMap map = EventUtils.toMap(true, paramsnippet.params.copyBundle());
+							HashMap map = EventUtils.toMap(true, event.params.copyBundle());
 							String mappedName = NameMapper.map(eventName, EventNames.sourceNames, EventNames.targetNames);
 							// A name with no mapping is evaluated under its own name.
 							String evaluatedName = mappedName == null ? eventName : mappedName;
 							// applied stays false if evaluation throws, so the unedited event
 							// takes the fallback path.
-							applied = evaluator.b(new d_2(evaluatedName, paramsnippet.timestamp, map));
+							applied = evaluator.b(new d_2(evaluatedName, event.timestamp, map));
 						} catch (com.google.android.gms.internal.measurement.q0_2 e) {
 							manager.logger().error.logArgs(appInfo.appId, eventName, "EES error. appId, eventName");
 						}
@@ -250,11 +250,11 @@ public final class EventTask implements Runnable {
 							if (edited) {
 								manager.logger().verbose.logArg(eventName, "EES edited event");
 								MeasurementHelper.ensureInitialized(utils);
-								paramsnippet = EventUtils.toEvent((d_2) results.current);
+								event = EventUtils.toEvent((d_2) results.current);
 							}
-							MeasurementHelper handler = prefs.helper;
+							MeasurementHelper handler = service.helper;
 							handler.checkReady();
-							handler.handleEvent(paramsnippet, appInfo);
+							handler.handleEvent(event, appInfo);
 							if (!((List) evaluator.c.added).isEmpty()) {
 								// Created events are handled after the triggering event, in list
 								// order.
@@ -264,7 +264,7 @@ public final class EventTask implements Runnable {
 									logger.verbose.logArg(createdName, "EES logging created event");
 									MeasurementHelper.ensureInitialized(utils);
 									Event createdEvent = EventUtils.toEvent(created);
-									MeasurementHelper createdHandler = prefs.helper;
+									MeasurementHelper createdHandler = service.helper;
 									createdHandler.checkReady();
 									createdHandler.handleEvent(createdEvent, appInfo);
 								}
@@ -277,9 +277,9 @@ public final class EventTask implements Runnable {
 						manager.logger().verbose.logArg(eventName, "EES was not applied to event");
 					}
 				}
-				MeasurementHelper handler = prefs.helper;
+				MeasurementHelper handler = service.helper;
 				handler.checkReady();
-				handler.handleEvent(paramsnippet, appInfo);
+				handler.handleEvent(event, appInfo);
 				return;
 			}
 			case 3: {

@@ -92,13 +92,13 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                     long id = cursor.getLong(0);
                     // The id is boxed as a Long, so callers reading the map must look up with Long
                     // keys.
-                    Set dep = (Set)metadataById.get(id);
-                    if (dep == null) {
-                        dep = new HashSet();
-                        metadataById.put(id, dep);
+                    Set metadata = (Set)metadataById.get(id);
+                    if (metadata == null) {
+                        metadata = new HashSet();
+                        metadataById.put(id, metadata);
                     }
 
-                    dep.add(new persistence.EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+                    metadata.add(new persistence.EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                 }
 
                 // Results go only into the caller's map, and an empty cursor leaves it unchanged.
@@ -107,13 +107,13 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
         }
 
         // Every row left in the cursor is recorded as dropped for reaching max retries, with
-        // column 0 as the id and column 1 as the name. An empty cursor records nothing.
+        // column 0 as the count and column 1 as the log source. An empty cursor records nothing.
         persistence.EventStore store = (persistence.EventStore)payload;
         Cursor cursor = (Cursor) value;
         while (cursor.moveToNext()) {
-            int _id = cursor.getInt(0);
-            String name = cursor.getString(1);
-            store.recordDrop(_id, clientmetrics.DroppedEvent.Reason.MAX_RETRIES_REACHED, name);
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            store.recordDrop(count, clientmetrics.DroppedEvent.Reason.MAX_RETRIES_REACHED, logSource);
         }
 
         return null;
@@ -380,9 +380,9 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
             case 27:{
                 webview.WebViewApi.PermissionRequestHost host = (webview.WebViewApi.PermissionRequestHost)payload;
                 ArrayList<Object> list = new ArrayList<>();
-                ArrayList arrayList = (ArrayList)message;
-                Number number = (Number)arrayList.get(0);
-                List resources = (List)arrayList.get(1);
+                ArrayList args = (ArrayList)message;
+                Number number = (Number)args.get(0);
+                List resources = (List)args.get(1);
                 try {
                     Long identifier;
                     if (number == null) {
@@ -463,11 +463,11 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     }
 
     @Override
-    public final boolean onClusterTap(mapmodel.Marker cluster) {
+    public final boolean onClusterTap(mapmodel.Marker marker) {
         clusterview.ClusterRenderer renderer = (clusterview.ClusterRenderer)payload;
         clustering.ClusterManager.ClickListener listener = renderer.clickListener;
         if (listener != null) {
-            clustering.Cluster group = (clustering.Cluster)renderer.markerCache.clusters.get(cluster);
+            clustering.Cluster group = (clustering.Cluster)renderer.markerCache.clusters.get(marker);
             mapsplugin.MapController controller = (mapsplugin.MapController)listener;
             // Guards the [0] index below. The cluster data takes its group id from the first item.
             if (group.size() > 0) {

@@ -27,12 +27,10 @@ public final class FlingTracker {
    * callback and listener are always the defaults built here and are never taken from the caller.
    */
   public FlingTracker(Context context, NestedScrollView.c_2 host) {
-    CallbackRelay obj = new CallbackRelay(0);
-    ServiceHandler handler = new ServiceHandler(0);
     this.context = context;
     this.host = host;
-    callback = obj;
-    listener = handler;
+    callback = new CallbackRelay(0);
+    listener = new ServiceHandler(0);
   }
   public interface ScrollCallback {
   }

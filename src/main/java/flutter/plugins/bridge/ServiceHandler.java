@@ -107,15 +107,15 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
                     total += blob.length;
                 }
 
-                byte[] barr = new byte[total];
+                byte[] joined = new byte[total];
                 int offset = 0;
-                for(int i_2 = 0; i_2 < blobs.size(); ++i_2) {
-                    byte[] chunk = (byte[])blobs.get(i_2);
-                    System.arraycopy(chunk, 0, barr, offset, chunk.length);
+                for(int i = 0; i < blobs.size(); ++i) {
+                    byte[] chunk = (byte[])blobs.get(i);
+                    System.arraycopy(chunk, 0, joined, offset, chunk.length);
                     offset += chunk.length;
                 }
 
-                return barr;
+                return joined;
             }
             case 12:{
                 Cursor cursor = (Cursor) value;

@@ -12,7 +12,7 @@ public final class ViewConfigHelper {
     return viewConfiguration.getScaledHoverSlop();
   }
 
-  public static boolean shouldShowMenuShortcuts(ViewConfiguration view) {
-    return view.shouldShowMenuShortcutsWhenKeyboardPresent();
+  public static boolean shouldShowMenuShortcuts(ViewConfiguration viewConfiguration) {
+    return viewConfiguration.shouldShowMenuShortcutsWhenKeyboardPresent();
   }
 }

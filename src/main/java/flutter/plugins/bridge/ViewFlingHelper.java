@@ -8,11 +8,11 @@ import android.view.ViewConfiguration;
  */
 public final class ViewFlingHelper {
   public static int getMaximumFlingVelocity(
-      ViewConfiguration view, int inputDeviceId, int axis, int deviceIdAndSource) {
-    return view.getScaledMaximumFlingVelocity(inputDeviceId, axis, deviceIdAndSource);
+      ViewConfiguration viewConfiguration, int inputDeviceId, int axis, int deviceIdAndSource) {
+    return viewConfiguration.getScaledMaximumFlingVelocity(inputDeviceId, axis, deviceIdAndSource);
   }
   public static int getMinimumFlingVelocity(
-      ViewConfiguration view, int inputDeviceId, int axis, int deviceIdAndSource) {
-    return view.getScaledMinimumFlingVelocity(inputDeviceId, axis, deviceIdAndSource);
+      ViewConfiguration viewConfiguration, int inputDeviceId, int axis, int deviceIdAndSource) {
+    return viewConfiguration.getScaledMinimumFlingVelocity(inputDeviceId, axis, deviceIdAndSource);
   }
 }
