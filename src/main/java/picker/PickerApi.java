@@ -1,9 +1,18 @@
 package picker;
 
+import java.util.ArrayList;
+
 import channel.ChannelError;
+import channel.Reply;
+import channel.ResultReply;
 
 public final class PickerApi {
   public interface Host {
+    final class PickResult extends ResultReply {
+      public PickResult(ArrayList<Object> list, Reply reply) {
+        super(list, reply);
+      }
+    }
   }
 
   /** What to pick: images, videos or both. */

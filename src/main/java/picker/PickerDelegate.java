@@ -7,14 +7,14 @@ public final class PickerDelegate {
   public final Activity activity;
   public int pendingType;
   public Object pendingOptions;
-  public PickerApi$Host$PickResult pendingResult;
+  public PickerApi.Host.PickResult pendingResult;
 
   public PickerDelegate(Activity activity) {
     this.activity = activity;
   }
 
   /** Keeps the call unless another one is pending; false when one is. */
-  public synchronized boolean setPendingCall(int type, Object options, PickerApi$Host$PickResult result) {
+  public synchronized boolean setPendingCall(int type, Object options, PickerApi.Host.PickResult result) {
     if (pendingResult != null) {
       return false;
     }
@@ -24,7 +24,7 @@ public final class PickerDelegate {
     return true;
   }
 
-  public static void finishWithAlreadyActive(PickerApi$Host$PickResult result) {
+  public static void finishWithAlreadyActive(PickerApi.Host.PickResult result) {
     result.error(new PickerApi.PickerError("already_active", "Image picker is already active"));
   }
 }

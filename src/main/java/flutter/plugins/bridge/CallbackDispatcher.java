@@ -25,11 +25,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import firebasecore.CoreApi$AppApi$Result;
-import firebasecore.CoreApi$CoreHostApi$Result;
-
-import picker.PickerApi$Host$PickResult;
-
 import webview.PluginState;
 import webview.WebStorageHostImpl;
 
@@ -193,7 +188,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 ArrayList args = (ArrayList)message;
                 String name = (String)args.get(0);
                 Boolean enabled = (Boolean)args.get(1);
-                CoreApi$AppApi$Result result = new CoreApi$AppApi$Result(list, reply);
+                firebasecore.CoreApi.AppApi.Result result = new firebasecore.CoreApi.AppApi.Result(list, reply);
                 tasks.TaskSource source = new tasks.TaskSource<>();
                 // The work runs on the shared cached pool. completeWith forwards the task outcome
                 // to reply later, so this returns before any reply is sent.
@@ -207,7 +202,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 ArrayList args = (ArrayList)message;
                 String name = (String)args.get(0);
                 firebasecore.CoreApi.AppOptions options = (firebasecore.CoreApi.AppOptions)args.get(1);
-                CoreApi$CoreHostApi$Result result = new CoreApi$CoreHostApi$Result(list, reply);
+                firebasecore.CoreApi.CoreHostApi.Result result = new firebasecore.CoreApi.CoreHostApi.Result(list, reply);
                 firebasecore.CorePlugin plugin = (firebasecore.CorePlugin)api;
                 tasks.TaskSource source = new tasks.TaskSource<>();
                 FlutterFirebasePlugin.cachedThreadPool.execute(new tasksupport.IndexedRunnable(plugin, options, name, source, 1));
@@ -223,7 +218,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 ArrayList args = (ArrayList)message;
                 picker.PickerApi.MediaSelection selection = (picker.PickerApi.MediaSelection)args.get(0);
                 picker.PickerApi.MediaOptions options = (picker.PickerApi.MediaOptions)args.get(1);
-                PickerApi$Host$PickResult result = new PickerApi$Host$PickResult(list, reply);
+                picker.PickerApi.Host.PickResult result = new picker.PickerApi.Host.PickResult(list, reply);
                 picker.PickerDelegate delegate = ((picker.PickerPlugin)host).getDelegate();
                 // Without a foreground activity, the call fails with no_activity and no picker is
                 // started.

@@ -3,12 +3,12 @@ package flutter.plugins.bridge;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import actionbar.ActionBarController$HideAnimation;
+import actionbar.ActionBarController;
 
 public final class InvalidateOnAnimation implements ValueAnimator.AnimatorUpdateListener {
   public final AnimationCallback view;
 
-  public InvalidateOnAnimation(ActionBarController$HideAnimation view, View ctx) {
+  public InvalidateOnAnimation(ActionBarController.HideAnimation view, View ctx) {
     this.view = view;
   }
 
@@ -18,6 +18,6 @@ public final class InvalidateOnAnimation implements ValueAnimator.AnimatorUpdate
    */
   @Override
   public final void onAnimationUpdate(ValueAnimator animator) {
-    ((View) ((ActionBarController$HideAnimation) view).this$0.container.getParent()).invalidate();
+    ((View) ((ActionBarController.HideAnimation) view).controller.container.getParent()).invalidate();
   }
 }

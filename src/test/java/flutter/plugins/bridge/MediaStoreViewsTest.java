@@ -111,7 +111,7 @@ public class MediaStoreViewsTest {
     FrameLayout parent = new FrameLayout(context);
     View container = new View(context);
     parent.addView(container);
-    ActionBarController$HideAnimation hide = new ActionBarController$HideAnimation(new ActionBarController(container));
+    ActionBarController.HideAnimation hide = new ActionBarController.HideAnimation(new ActionBarController(container));
     shadowOf(parent).clearWasInvalidated();
     new InvalidateOnAnimation(hide, container).onAnimationUpdate(ValueAnimator.ofFloat(0, 1));
     assertTrue(shadowOf(parent).wasInvalidated());
