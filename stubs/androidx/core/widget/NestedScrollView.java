@@ -1,9 +1,9 @@
-// Stand-in for androidx.core's NestedScrollView: only the fling host type that FlingTracker takes.
+// Stand-in for androidx.core's NestedScrollView: only the fling target type that FlingTracker takes.
 package androidx.core.widget;
 
 import flutter.plugins.bridge.FlingHost;
 
 public class NestedScrollView {
-  public static class c_2 implements FlingHost {
+  public static class FlingTarget implements FlingHost {
   }
 }

@@ -75,23 +75,23 @@ public final class EventTask implements Runnable {
 			case 0: {
 				// Replays the lifecycle steps the host has already reached
 				LifecycleHost host = (LifecycleHost)this.extra;
-				// Each step also runs every earlier one, in order, so a host at state 3 replays d,
-				// g and e.
+				// Each step also runs every earlier one, in order, so a host at state 3 replays
+				// onCreate, onStart and onResume.
 				if (host.state > 0) {
 					LifecycleCallback callback = (LifecycleCallback) target;
 					Bundle bundle = host.savedState;
 					// Without a saved bundle the callback receives null rather than an empty
 					// bundle.
-					callback.d(bundle != null ? bundle.getBundle((String) argument) : null);
+					callback.onCreate(bundle != null ? bundle.getBundle((String) argument) : null);
 				}
 				if (host.state >= 2) {
-					((LifecycleCallback)this.target).g();
+					((LifecycleCallback)this.target).onStart();
 				}
 				if (host.state >= 3) {
-					((LifecycleCallback)this.target).e();
+					((LifecycleCallback)this.target).onResume();
 				}
 				if (host.state >= 4) {
-					((LifecycleCallback)this.target).h();
+					((LifecycleCallback)this.target).onStop();
 				}
 				if (host.state >= 5) {
 					((LifecycleCallback)this.target).getClass();

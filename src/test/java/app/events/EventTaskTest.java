@@ -43,10 +43,10 @@ public class EventTaskTest {
   public void lifecycleStepsAreReplayedUpToTheHostsState() {
     List<Object> steps = new ArrayList<>();
     LifecycleCallback callback = new LifecycleCallback() {
-      public void d(Bundle saved) { steps.add(saved == null ? null : saved.getString("k")); }
-      public void g() { steps.add("g"); }
-      public void e() { steps.add("e"); }
-      public void h() { steps.add("h"); }
+      public void onCreate(Bundle saved) { steps.add(saved == null ? null : saved.getString("k")); }
+      public void onStart() { steps.add("start"); }
+      public void onResume() { steps.add("resume"); }
+      public void onStop() { steps.add("stop"); }
     };
     LifecycleHost host = new LifecycleHost();
     new EventTask(host, callback, "key", 0).run();
@@ -59,7 +59,7 @@ public class EventTaskTest {
     host.savedState.putBundle("key", saved);
     host.state = 2;
     new EventTask(host, callback, "key", 0).run();
-    assertEquals(java.util.Arrays.asList(null, "g", "e", "h", "v", "g"), steps);
+    assertEquals(java.util.Arrays.asList(null, "start", "resume", "stop", "v", "start"), steps);
   }
 
   @Test

@@ -33,7 +33,7 @@ import webview.WebStorageHostImpl;
  * is the object that branch casts and acts on. A payload of the wrong type for its kind fails with
  * ClassCastException when the callback fires, not here.
  */
-public final class CallbackDispatcher implements mediautil.ListenerSet.Event, trackselection.TrackSelector.TrackInfo.Factory, mediautil.Consumer, mediaevents.EventSource.Listener, persistence.EventStore.Function, tasks.SuccessListener, tasks.CompleteListener, mapcore.MapClient.MarkerTapListener, channel.MessageChannel.Handler, androidx.lifecycle.v_2, mapcore.MapClient.SnapshotCallback, browser.BrowserLauncher.Listener, pluginbase.Registrar.Callback, channel.MessageChannel.ResponseListener {
+public final class CallbackDispatcher implements mediautil.ListenerSet.Event, trackselection.TrackSelector.TrackInfo.Factory, mediautil.Consumer, mediaevents.EventSource.Listener, persistence.EventStore.Function, tasks.SuccessListener, tasks.CompleteListener, mapcore.MapClient.MarkerTapListener, channel.MessageChannel.Handler, androidx.lifecycle.Observer, mapcore.MapClient.SnapshotCallback, browser.BrowserLauncher.Listener, pluginbase.Registrar.Callback, channel.MessageChannel.ResponseListener {
     // selects which of the callbacks below this instance stands for
     public final int kind;
     public final Object payload;
@@ -450,7 +450,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     }
 
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         messagingplugin.MessagingPlugin plugin = (messagingplugin.MessagingPlugin)payload;
         messagingcore.Message message = (messagingcore.Message)value;
         HashMap map = messagingplugin.MessageMapper.toMap(message);

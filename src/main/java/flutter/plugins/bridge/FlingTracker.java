@@ -26,7 +26,7 @@ public final class FlingTracker {
   /**
    * callback and listener are always the defaults built here and are never taken from the caller.
    */
-  public FlingTracker(Context context, NestedScrollView.c_2 host) {
+  public FlingTracker(Context context, NestedScrollView.FlingTarget host) {
     this.context = context;
     this.host = host;
     callback = new CallbackRelay(0);

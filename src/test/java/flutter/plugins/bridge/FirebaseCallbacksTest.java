@@ -71,7 +71,7 @@ public class FirebaseCallbacksTest {
     List<Object> received = new ArrayList<>();
     messenger.setMessageHandler("plugins.flutter.io/firebase_messaging",
         (message, reply) -> received.add(new MessageCodec().decode((ByteBuffer) message)));
-    new CallbackDispatcher(0, new MessagingPlugin(messenger)).h(new Message("m1", "sender", Map.of("k", "v")));
+    new CallbackDispatcher(0, new MessagingPlugin(messenger)).onChanged(new Message("m1", "sender", Map.of("k", "v")));
     List call = (List) received.get(0);
     assertEquals("Messaging#onMessage", call.get(0));
     assertEquals(Map.of("messageId", "m1", "from", "sender", "data", Map.of("k", "v")), call.get(1));

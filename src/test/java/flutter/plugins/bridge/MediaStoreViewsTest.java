@@ -115,7 +115,7 @@ public class MediaStoreViewsTest {
     shadowOf(parent).clearWasInvalidated();
     new InvalidateOnAnimation(hide, container).onAnimationUpdate(ValueAnimator.ofFloat(0, 1));
     assertTrue(shadowOf(parent).wasInvalidated());
-    NestedScrollView.c_2 host = new NestedScrollView.c_2();
+    NestedScrollView.FlingTarget host = new NestedScrollView.FlingTarget();
     FlingTracker tracker = new FlingTracker(context, host);
     assertSame(host, tracker.host);
     assertTrue(tracker.callback instanceof CallbackRelay && tracker.listener instanceof ServiceHandler);

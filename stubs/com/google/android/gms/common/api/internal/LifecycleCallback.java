@@ -1,19 +1,19 @@
 // Stand-in for Play services' lifecycle callback: the hooks that a callback overrides, in the
-// order the host reaches them (d created, g started, e resumed, h stopped).
+// order the host reaches them.
 package com.google.android.gms.common.api.internal;
 
 import android.os.Bundle;
 
 public abstract class LifecycleCallback {
-  public void d(Bundle savedState) {
+  public void onCreate(Bundle savedState) {
   }
 
-  public void g() {
+  public void onStart() {
   }
 
-  public void e() {
+  public void onResume() {
   }
 
-  public void h() {
+  public void onStop() {
   }
 }
