@@ -41,7 +41,7 @@ public final class FirebaseApp {
   }
 
   /** Whether data collection is enabled by default. */
-  public synchronized boolean j() {
+  public synchronized boolean isDataCollectionDefaultEnabled() {
     return dataCollectionEnabled;
   }
 }

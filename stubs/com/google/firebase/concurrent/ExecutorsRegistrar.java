@@ -1,4 +1,4 @@
-// Stand-in for Firebase's executors: b gives the one shared scheduled executor.
+// Stand-in for Firebase's executors: SCHEDULER gives the one shared scheduled executor.
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;
@@ -8,7 +8,7 @@ import java.util.function.Supplier;
 public final class ExecutorsRegistrar {
   private static ScheduledExecutorService scheduled;
 
-  public static final Supplier<ScheduledExecutorService> b = () -> {
+  public static final Supplier<ScheduledExecutorService> SCHEDULER = () -> {
     synchronized (ExecutorsRegistrar.class) {
       if (scheduled == null) {
         scheduled = Executors.newSingleThreadScheduledExecutor();

@@ -1,11 +1,11 @@
-// Stand-in for Firebase's data transport, which sends telemetry to a server: b gives a factory
+// Stand-in for Firebase's data transport, which sends telemetry to a server: createFactory gives a factory
 // bound to the components of the container, and it sends nothing.
 package com.google.firebase.datatransport;
 
 import components.ComponentContainer;
 
 public final class TransportRegistrar {
-  public static TransportFactory b(ComponentContainer container) {
+  public static TransportFactory createFactory(ComponentContainer container) {
     return new TransportFactory(container);
   }
 

@@ -4,24 +4,24 @@ package com.google.firebase.messaging;
 import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
-  public final FirebaseApp a;
-  public final a_2 f = new a_2(this);
+  public final FirebaseApp app;
+  public final AutoInit autoInit = new AutoInit(this);
 
   public FirebaseMessaging(FirebaseApp app) {
-    a = app;
+    this.app = app;
   }
 
-  /** Auto-init: d overrides the app's data-collection default when it is set. */
-  public static final class a_2 {
-    public final FirebaseMessaging this$0;
-    public Boolean d;
+  /** autoInitEnabled overrides the app's data-collection default when it is set. */
+  public static final class AutoInit {
+    public final FirebaseMessaging messaging;
+    public Boolean autoInitEnabled;
 
-    a_2(FirebaseMessaging messaging) {
-      this$0 = messaging;
+    AutoInit(FirebaseMessaging messaging) {
+      this.messaging = messaging;
     }
 
-    /** Loads the stored setting; the stand-in keeps it in d. */
-    public void a() {
+    /** Loads the stored setting; the stand-in keeps it in autoInitEnabled. */
+    public void initialize() {
     }
   }
 }

@@ -147,14 +147,14 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
             case 8:{
                 FirebaseMessaging messaging = (FirebaseMessaging)payload;
                 messagingcore.TopicSubscriber subscriber = (messagingcore.TopicSubscriber)value;
-                FirebaseMessaging.a_2 autoInit = messaging.f;
+                FirebaseMessaging.AutoInit autoInit = messaging.autoInit;
                 boolean enabled;
                 // The flag is read under autoInit's lock. A stored non-null override wins, and
                 // otherwise the fallback is queried.
                 synchronized(autoInit) {
-                    autoInit.a();
-                    Boolean d = autoInit.d;
-                    enabled = d != null ? d.booleanValue() : autoInit.this$0.a.j();
+                    autoInit.initialize();
+                    Boolean stored = autoInit.autoInitEnabled;
+                    enabled = stored != null ? stored.booleanValue() : autoInit.messaging.app.isDataCollectionDefaultEnabled();
                 }
 
                 // Topics are synced only when auto-init resolves to enabled, and otherwise nothing
@@ -192,7 +192,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 tasks.TaskSource source = new tasks.TaskSource<>();
                 // The work runs on the shared cached pool. completeWith forwards the task outcome
                 // to reply later, so this returns before any reply is sent.
-                FlutterFirebasePlugin.cachedThreadPool.execute(new androidx.fragment.app.f_2(name, enabled, source, 8));
+                FlutterFirebasePlugin.cachedThreadPool.execute(new firebasecore.DataCollectionTask(name, enabled, source, 8));
                 firebasecore.CorePlugin.completeWith(source, result);
                 return;
             }

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Same kind-based dispatch as the other callback class, but with no payload, so behaviour depends
@@ -193,10 +192,10 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
     public Object createComponent(components.ComponentContainer container) {
         switch (kind) {
             case 0:{
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.SCHEDULER.get();
             }
             case 1:{
-                return TransportRegistrar.b(container);
+                return TransportRegistrar.createFactory(container);
             }
         }
 

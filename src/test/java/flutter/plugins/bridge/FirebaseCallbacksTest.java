@@ -37,7 +37,7 @@ public class FirebaseCallbacksTest {
   public void automaticDataCollectionIsSetOnTheNamedApp() throws Exception {
     FirebaseApp app = FirebaseApp.initializeApp(new FirebaseOptions("key", "1:2:android:3", null), "collect");
     assertEquals(Arrays.asList((Object) null), call(12, "collect", false));
-    assertFalse(app.j());
+    assertFalse(app.isDataCollectionDefaultEnabled());
     assertEquals("IllegalStateException", call(12, "missing", true).get(0));
   }
 
@@ -56,8 +56,8 @@ public class FirebaseCallbacksTest {
     boolean[] expected = {true, false, false, true};
     Boolean[] overrides = {null, false, null, true};
     for (int i = 0; i < 4; i++) {
-      messaging.a.setDataCollectionDefaultEnabled(i < 2);
-      messaging.f.d = overrides[i];
+      messaging.app.setDataCollectionDefaultEnabled(i < 2);
+      messaging.autoInit.autoInitEnabled = overrides[i];
       TopicSubscriber subscriber = new TopicSubscriber();
       subscriber.pending.add("+news");
       new CallbackDispatcher(8, messaging).onReady(subscriber);

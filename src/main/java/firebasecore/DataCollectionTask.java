@@ -1,18 +1,17 @@
-// Stand-in for the core plugin's pooled work; kind 8 sets automatic data collection of the named
-// app and completes the source.
-package androidx.fragment.app;
+package firebasecore;
 
 import com.google.firebase.FirebaseApp;
 
 import tasks.TaskSource;
 
-public final class f_2 implements Runnable {
+/** Pooled work of the core plugin; kind 8 sets automatic data collection of the named app. */
+public final class DataCollectionTask implements Runnable {
   private final String name;
   private final Boolean enabled;
   private final TaskSource source;
   private final int kind;
 
-  public f_2(String name, Boolean enabled, TaskSource source, int kind) {
+  public DataCollectionTask(String name, Boolean enabled, TaskSource source, int kind) {
     this.name = name;
     this.enabled = enabled;
     this.source = source;
