@@ -2,20 +2,20 @@ package measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.d_2;
-import com.google.android.gms.internal.measurement.p3_2;
+import com.google.android.gms.internal.measurement.EditorEvent;
+import com.google.android.gms.internal.measurement.Param;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class EventUtils {
-  public void setParamValue(p3_2.a_2 builder, Object value) {
+  public void setParamValue(Param.Builder builder, Object value) {
     if (value instanceof Long) {
-      builder.r((Long) value);
+      builder.setLong((Long) value);
     } else if (value instanceof Double) {
-      builder.q((Double) value);
+      builder.setDouble((Double) value);
     } else {
-      builder.s(String.valueOf(value));
+      builder.setString(String.valueOf(value));
     }
   }
 
@@ -29,12 +29,12 @@ public final class EventUtils {
     return map;
   }
 
-  public static Event toEvent(d_2 evaluated) {
+  public static Event toEvent(EditorEvent evaluated) {
     Bundle bundle = new Bundle();
     ParameterHelper helper = new ParameterHelper();
-    for (Map.Entry<String, Object> entry : evaluated.c.entrySet()) {
+    for (Map.Entry<String, Object> entry : evaluated.params().entrySet()) {
       helper.putValue(bundle, entry.getKey(), entry.getValue());
     }
-    return new Event(evaluated.a, new EventParams(bundle), "app", evaluated.b);
+    return new Event(evaluated.name(), new EventParams(bundle), "app", evaluated.timestamp());
   }
 }

@@ -1,6 +1,6 @@
 package measurement;
 
-import com.google.android.gms.internal.measurement.b1_2;
+import com.google.android.gms.internal.measurement.IdReceiver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,8 +65,8 @@ public final class RemoteServiceClient {
   }
 
   public static final class Reporter {
-    public void deliverAppInstanceId(String appInstanceId, b1_2 receiver) {
-      receiver.a(appInstanceId);
+    public void deliverAppInstanceId(String appInstanceId, IdReceiver receiver) {
+      receiver.receive(appInstanceId);
     }
   }
 }

@@ -29,15 +29,15 @@ import unnamed.EventNames;
 import util.Checks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.d_2;
-import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.p3_2;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.measurement.DefaultParams;
+import com.google.android.gms.internal.measurement.EditorEvent;
+import com.google.android.gms.internal.measurement.EditorException;
+import com.google.android.gms.internal.measurement.EventEditor;
+import com.google.android.gms.internal.measurement.IdReceiver;
+import com.google.android.gms.internal.measurement.Param;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -148,19 +148,19 @@ public final class EventTask implements Runnable {
 					eventParams = new EventParams(new Bundle());
 				}
 				EventUtils utils = storage.utils();
-				n3_2.a_2 builder = n3_2.M();
-				builder.j();
-				n3_2.J(0L, builder.r);
+				DefaultParams.Builder builder = DefaultParams.newBuilder();
+				builder.copyOnWrite();
+				DefaultParams.setTimestamp(0L, builder.instance);
 				for (String name : eventParams.bundle.keySet()) {
-					p3_2.a_2 paramBuilder = p3_2.N();
-					paramBuilder.m(name);
+					Param.Builder paramBuilder = Param.newBuilder();
+					paramBuilder.setName(name);
 					Object value = eventParams.bundle.get(name);
 					// Null values were removed above, so this should never fail.
 					Checks.requireNonNull(value);
 					utils.setParamValue(paramBuilder, value);
-					builder.l(paramBuilder);
+					builder.addParam(paramBuilder);
 				}
-				byte[] data = ((n3_2) builder.h()).j();
+				byte[] data = builder.build().toByteArray();
 				Logger logger = storage.logger();
 				String formattedAppId = host.formatter.formatAppId(appId);
 				Integer size = data.length;
@@ -184,7 +184,7 @@ public final class EventTask implements Runnable {
 			case 2: {
 				EventService service = (EventService)this.extra;
 				Event event = (Event)this.target;
-				z_2 evaluator = null;
+				EventEditor evaluator = null;
 				boolean isCmp = "_cmp".equals(event.name);
 				boolean applied = false;
 				int fromReferrer;
@@ -225,7 +225,7 @@ public final class EventTask implements Runnable {
 					ConfigStore config = manager.configStore;
 					MeasurementHelper.ensureInitialized(config);
 					if (!TextUtils.isEmpty(packageName)) {
-						evaluator = (z_2) config.evaluatorCache.get(packageName);
+						evaluator = config.evaluatorCache.get(packageName);
 					}
 					if (evaluator == null) {
 						manager.logger().verbose.logArg(packageName, "EES not loaded for");
@@ -238,29 +238,27 @@ public final class EventTask implements Runnable {
 							String evaluatedName = mappedName == null ? eventName : mappedName;
 							// applied stays false if evaluation throws, so the unedited event
 							// takes the fallback path.
-							applied = evaluator.b(new d_2(evaluatedName, event.timestamp, map));
-						} catch (com.google.android.gms.internal.measurement.q0_2 e) {
+							applied = evaluator.evaluate(new EditorEvent(evaluatedName, event.timestamp, map));
+						} catch (EditorException e) {
 							manager.logger().error.logArgs(appInfo.appId, eventName, "EES error. appId, eventName");
 						}
 						if (applied) {
-							EvaluationState state = evaluator.c;
-							boolean edited = !((d_2) state.current)
-									.equals((d_2) state.original);
-							EvaluationState results = evaluator.c;
+							EvaluationState<EditorEvent> state = evaluator.state;
+							boolean edited = !state.current.equals(state.original);
 							if (edited) {
 								manager.logger().verbose.logArg(eventName, "EES edited event");
 								MeasurementHelper.ensureInitialized(utils);
-								event = EventUtils.toEvent((d_2) results.current);
+								event = EventUtils.toEvent(state.current);
 							}
 							MeasurementHelper handler = service.helper;
 							handler.checkReady();
 							handler.handleEvent(event, appInfo);
-							if (!((List) evaluator.c.added).isEmpty()) {
+							if (!state.added.isEmpty()) {
 								// Created events are handled after the triggering event, in list
 								// order.
-								for (d_2 created : (List<d_2>) results.added) {
+								for (EditorEvent created : state.added) {
 									Logger logger = manager.logger();
-									String createdName = created.a;
+									String createdName = created.name();
 									logger.verbose.logArg(createdName, "EES logging created event");
 									MeasurementHelper.ensureInitialized(utils);
 									Event createdEvent = EventUtils.toEvent(created);
@@ -363,7 +361,7 @@ public final class EventTask implements Runnable {
 				}
 				finally {
 					// The result is always delivered, null on failure
-					client.reporter().deliverAppInstanceId(appInstanceId, (b1_2)this.argument);
+					client.reporter().deliverAppInstanceId(appInstanceId, (IdReceiver)this.argument);
 				}
 			}
 		}

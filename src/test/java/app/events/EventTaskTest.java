@@ -96,12 +96,12 @@ public class EventTaskTest {
   @Test
   public void editedAndCreatedEventsReplaceTheEvaluatedOne() {
     service.helper.configStore.eesPackages.add("com.example");
-    z_2 evaluator = new z_2();
+    EventEditor evaluator = new EventEditor();
     evaluator.newName = "edited";
-    evaluator.created.add(new d_2("created", 5L, Map.of("n", 1L)));
+    evaluator.created.add(new EditorEvent("created", 5L, Map.of("n", 1L)));
     service.helper.configStore.evaluatorCache.put("com.example", evaluator);
     assertEquals(List.of("edited", "created"), storedEvents(event("_e", new Bundle())));
-    assertEquals("user_engagement", evaluator.c.original.a);
+    assertEquals("user_engagement", evaluator.state.original.name());
     assertEquals("1", column("SELECT params FROM raw_events WHERE name = 'created'").get(0).replaceAll("\\D", ""));
   }
 
@@ -109,12 +109,12 @@ public class EventTaskTest {
   public void evaluationFallsBackToTheEventAsItCame() {
     service.helper.configStore.eesPackages.add("com.example");
     assertEquals(List.of("a"), storedEvents(event("a", new Bundle())));
-    z_2 evaluator = new z_2();
+    EventEditor evaluator = new EventEditor();
     evaluator.newName = "edited";
     evaluator.applies = false;
     service.helper.configStore.evaluatorCache.put("com.example", evaluator);
     assertEquals(List.of("a", "b"), storedEvents(event("b", new Bundle())));
-    evaluator.failure = new q0_2("bad rule");
+    evaluator.failure = new EditorException("bad rule");
     assertEquals(List.of("a", "b", "c"), storedEvents(event("c", new Bundle())));
   }
 
@@ -157,7 +157,7 @@ public class EventTaskTest {
   @Test
   public void appInstanceIdIsAlwaysDelivered() {
     List<String> delivered = new ArrayList<>();
-    b1_2 receiver = delivered::add;
+    IdReceiver receiver = delivered::add;
     new EventTask(client, app, receiver, 5).run();
     client.settings().consent().analyticsStorage = false;
     new EventTask(client, app, receiver, 5).run();

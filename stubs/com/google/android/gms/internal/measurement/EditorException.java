@@ -1,8 +1,8 @@
 // Stand-in for the event-editing engine's evaluation error.
 package com.google.android.gms.internal.measurement;
 
-public final class q0_2 extends Exception {
-  public q0_2(String message) {
+public final class EditorException extends Exception {
+  public EditorException(String message) {
     super(message);
   }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class p3_2 {
+public final class Param {
   String name;
   Object value;
 
-  public static a_2 N() {
-    return new a_2();
+  public static Builder newBuilder() {
+    return new Builder();
   }
 
   void write(DataOutputStream out) throws IOException {
@@ -26,29 +26,25 @@ public final class p3_2 {
     }
   }
 
-  public static final class a_2 {
-    final p3_2 message = new p3_2();
+  public static final class Builder {
+    final Param message = new Param();
 
-    /** Sets the name. */
-    public a_2 m(String name) {
+    public Builder setName(String name) {
       message.name = name;
       return this;
     }
 
-    /** Sets a string value. */
-    public a_2 s(String value) {
+    public Builder setString(String value) {
       message.value = value;
       return this;
     }
 
-    /** Sets a whole-number value. */
-    public a_2 r(long value) {
+    public Builder setLong(long value) {
       message.value = value;
       return this;
     }
 
-    /** Sets a decimal value. */
-    public a_2 q(double value) {
+    public Builder setDouble(double value) {
       message.value = value;
       return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's default event parameters message: a timestamp and a list of
-// parameters; j() gives its serialized bytes.
+// parameters, and its serialized bytes.
 package com.google.android.gms.internal.measurement;
 
 import java.io.ByteArrayOutputStream;
@@ -9,25 +9,24 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class n3_2 {
+public final class DefaultParams {
   long timestamp;
-  final List<p3_2> params = new ArrayList<>();
+  final List<Param> params = new ArrayList<>();
 
-  public static a_2 M() {
-    return new a_2();
+  public static Builder newBuilder() {
+    return new Builder();
   }
 
-  /** Sets the timestamp. */
-  public static void J(long timestamp, n3_2 message) {
+  public static void setTimestamp(long timestamp, DefaultParams message) {
     message.timestamp = timestamp;
   }
 
-  public byte[] j() {
+  public byte[] toByteArray() {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try (DataOutputStream out = new DataOutputStream(bytes)) {
       out.writeLong(timestamp);
       out.writeInt(params.size());
-      for (p3_2 param : params) {
+      for (Param param : params) {
         param.write(out);
       }
     } catch (IOException e) {
@@ -36,32 +35,30 @@ public final class n3_2 {
     return bytes.toByteArray();
   }
 
-  public static final class a_2 {
-    public n3_2 r = new n3_2();
+  public static final class Builder {
+    public DefaultParams instance = new DefaultParams();
     private boolean built;
 
     /** Copies the message before a change once it has been built. */
-    public void j() {
+    public void copyOnWrite() {
       if (built) {
-        n3_2 copy = new n3_2();
-        copy.timestamp = r.timestamp;
-        copy.params.addAll(r.params);
-        r = copy;
+        DefaultParams copy = new DefaultParams();
+        copy.timestamp = instance.timestamp;
+        copy.params.addAll(instance.params);
+        instance = copy;
         built = false;
       }
     }
 
-    /** Adds a parameter. */
-    public a_2 l(p3_2.a_2 param) {
-      j();
-      r.params.add(param.message);
+    public Builder addParam(Param.Builder param) {
+      copyOnWrite();
+      instance.params.add(param.message);
       return this;
     }
 
-    /** Builds the message. */
-    public Object h() {
+    public DefaultParams build() {
       built = true;
-      return r;
+      return instance;
     }
   }
 }
