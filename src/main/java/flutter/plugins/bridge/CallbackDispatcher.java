@@ -271,13 +271,13 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 ArrayList<Object> list = new ArrayList<>();
                 ArrayList args = (ArrayList)message;
                 String target = (String)args.get(0);
-                Boolean flag = (Boolean)args.get(1);
+                Boolean requireNonBrowser = (Boolean)args.get(1);
                 browser.BrowserApi.ViewOptions viewOptions = (browser.BrowserApi.ViewOptions)args.get(2);
                 browser.BrowserApi.TabOptions tabOptions = (browser.BrowserApi.TabOptions)args.get(3);
                 // Anything open throws becomes an error list. Either way, reply is sent once with
                 // the result at index 0.
                 try {
-                    list.add(0, ((browser.BrowserLauncher)host).open(target, flag, viewOptions, tabOptions));
+                    list.add(0, ((browser.BrowserLauncher)host).open(target, requireNonBrowser, viewOptions, tabOptions));
                 } catch (Throwable error) {
                     list = browser.BrowserApi.wrapError(error);
                 }

@@ -6,10 +6,10 @@ import android.view.View;
 import actionbar.ActionBarController;
 
 public final class InvalidateOnAnimation implements ValueAnimator.AnimatorUpdateListener {
-  public final AnimationCallback view;
+  public final AnimationCallback animation;
 
-  public InvalidateOnAnimation(ActionBarController.HideAnimation view, View ctx) {
-    this.view = view;
+  public InvalidateOnAnimation(ActionBarController.HideAnimation animation, View view) {
+    this.animation = animation;
   }
 
   /**
@@ -18,6 +18,6 @@ public final class InvalidateOnAnimation implements ValueAnimator.AnimatorUpdate
    */
   @Override
   public final void onAnimationUpdate(ValueAnimator animator) {
-    ((View) ((ActionBarController.HideAnimation) view).controller.container.getParent()).invalidate();
+    ((View) ((ActionBarController.HideAnimation) animation).controller.container.getParent()).invalidate();
   }
 }

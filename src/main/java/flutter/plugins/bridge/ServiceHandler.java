@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -169,10 +170,10 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
     @Override
     public int rankCodec(Object value) {
         codec.CodecInfo info = (codec.CodecInfo) value;
-        String str = info.name;
-        if (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) {
+        String name = info.name;
+        if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
             int rank;
-            if (mediautil.Platform.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+            if (mediautil.Platform.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                 rank = -1;
             } else {
                 rank = 0;
