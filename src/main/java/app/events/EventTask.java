@@ -299,7 +299,7 @@ public final class EventTask implements Runnable {
 								((RemoteServiceClient)this.extra).logger().error.log("Failed to get app instance id");
 								break;
 							}
-							Checks.requireNonNull((AppInfo)this.argument);
+							Checks.requireNonNull(this.argument);
 							((AtomicReference)this.target).set(service.getAppInstanceId((AppInfo)this.argument));
 							// Only a non-null id is saved; a null result leaves the stored id
 							// unchanged.

@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import webview.PluginState;
 import webview.WebStorageHostImpl;
 
 /**
@@ -53,15 +52,15 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
         // chrome reply. All of them send null, whatever result arrived.
         switch (kind) {
             case 22:{
-                ((CallbackRelay)((webview.ReplyForwarder)payload)).onDone(null);
+                ((webview.ReplyForwarder)payload).onDone(null);
                 return;
             }
             case 23:{
-                ((CallbackRelay)((webview.ReplyRelay)payload)).onDone(null);
+                ((webview.ReplyRelay)payload).onDone(null);
                 return;
             }
             case 26:{
-                ((CallbackRelay)((webview.WebViewApi.ClientCallbacks.Reply)payload)).onDone(null);
+                ((webview.WebViewApi.ClientCallbacks.Reply)payload).onDone(null);
                 return;
             }
         }
@@ -310,7 +309,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
                 webview.WebViewApi.InstanceManagerHost host = (webview.WebViewApi.InstanceManagerHost)payload;
                 ArrayList<Object> list = new ArrayList<>();
                 try {
-                    webview.InstanceRegistry registry = ((PluginState)((webview.InstanceManagerHostImpl)host).owner).registry;
+                    webview.InstanceRegistry registry = ((webview.InstanceManagerHostImpl)host).owner.registry;
                     // All four maps are cleared together, so no id stays mapped to an instance or
                     // the reverse.
                     registry.instancesById.clear();
@@ -462,7 +461,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
         clusterview.ClusterRenderer renderer = (clusterview.ClusterRenderer)payload;
         clustering.ClusterManager.ClickListener listener = renderer.clickListener;
         if (listener != null) {
-            clustering.Cluster group = (clustering.Cluster)renderer.markerCache.clusters.get(marker);
+            clustering.Cluster group = renderer.markerCache.clusters.get(marker);
             mapsplugin.MapController controller = (mapsplugin.MapController)listener;
             // Guards the [0] index below. The cluster data takes its group id from the first item.
             if (group.size() > 0) {

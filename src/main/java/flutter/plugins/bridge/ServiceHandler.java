@@ -12,7 +12,6 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -87,7 +86,7 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
                 SQLiteDatabase database = (SQLiteDatabase) value;
                 // Lists each transport context that has at least one event, once, even if it has
                 // many events.
-                return (List) persistence.EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new support.IndexedFunction(4));
+                return persistence.EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new support.IndexedFunction(4));
             }
             case 10:{
                 Cursor cursor = (Cursor) value;
