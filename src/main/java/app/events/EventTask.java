@@ -94,7 +94,7 @@ public final class EventTask implements Runnable {
 					((LifecycleCallback)this.target).onStop();
 				}
 				if (host.state >= 5) {
-					((LifecycleCallback)this.target).getClass();
+					((LifecycleCallback)this.target).onDestroy();
 					return;
 				}
 				return;

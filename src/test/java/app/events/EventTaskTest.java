@@ -47,11 +47,12 @@ public class EventTaskTest {
       public void onStart() { steps.add("start"); }
       public void onResume() { steps.add("resume"); }
       public void onStop() { steps.add("stop"); }
+      public void onDestroy() { steps.add("destroy"); }
     };
     LifecycleHost host = new LifecycleHost();
     new EventTask(host, callback, "key", 0).run();
     assertTrue(steps.isEmpty());
-    host.state = 4;
+    host.state = 5;
     new EventTask(host, callback, "key", 0).run();
     host.savedState = new Bundle();
     Bundle saved = new Bundle();
@@ -59,7 +60,7 @@ public class EventTaskTest {
     host.savedState.putBundle("key", saved);
     host.state = 2;
     new EventTask(host, callback, "key", 0).run();
-    assertEquals(java.util.Arrays.asList(null, "start", "resume", "stop", "v", "start"), steps);
+    assertEquals(java.util.Arrays.asList(null, "start", "resume", "stop", "destroy", "v", "start"), steps);
   }
 
   @Test

@@ -16,4 +16,7 @@ public abstract class LifecycleCallback {
 
   public void onStop() {
   }
+
+  public void onDestroy() {
+  }
 }
