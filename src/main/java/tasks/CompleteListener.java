@@ -1,5 +1,5 @@
 package tasks;
 
 public interface CompleteListener {
-  void resetState(Task task);
+  void onComplete(Task task);
 }

@@ -1,5 +1,5 @@
 package tasks;
 
 public interface Continuation {
-  Object getPriority(Task task);
+  Object then(Task task);
 }

@@ -34,7 +34,7 @@ public final class Task<T> {
         return;
       }
     }
-    listener.resetState(this);
+    listener.onComplete(this);
   }
 
   void finish(T result, Exception exception) {
@@ -47,7 +47,7 @@ public final class Task<T> {
       this.exception = exception;
     }
     for (CompleteListener listener : listeners) {
-      listener.resetState(this);
+      listener.onComplete(this);
     }
   }
 }

@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements mediautil.ListenerSet.Event, tr
     }
 
     @Override
-    public final void resetState(tasks.Task task) {
+    public final void onComplete(tasks.Task task) {
         messagingcore.WorkQueue.Request request = (messagingcore.WorkQueue.Request)this.payload;
         request.completion.complete(null);
     }

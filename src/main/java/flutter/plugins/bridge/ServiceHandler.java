@@ -183,7 +183,7 @@ public final class ServiceHandler implements FlingTracker.ScrollListener, mediau
     }
 
     @Override
-    public Object getPriority(tasks.Task task) {
+    public Object then(tasks.Task task) {
         // Always -1, whatever the task.
         return -1;
     }

@@ -89,7 +89,7 @@ public class FirebaseCallbacksTest {
 
   @Test
   public void serviceHandlerGivesPriorityReportBytesAndComponents() {
-    assertEquals(-1, new ServiceHandler(0).getPriority(null));
+    assertEquals(-1, new ServiceHandler(0).then(null));
     byte[] bytes = (byte[]) new ServiceHandler(0).apply(new Report("m1", "MESSAGE_DELIVERED"));
     String json = new String(bytes, StandardCharsets.UTF_8);
     assertTrue(json.contains("\"messageId\":\"m1\"") && json.contains("MESSAGE_DELIVERED"));
