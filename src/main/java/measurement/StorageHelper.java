@@ -2,10 +2,11 @@ package measurement;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+
+import persistence.SchemaHelper;
 
 /** The measurement store, in SQLite; only the thread that made it may use it. */
-public final class StorageHelper extends SQLiteOpenHelper {
+public final class StorageHelper extends SchemaHelper {
   private static final String[] SCHEMA = {
     "CREATE TABLE default_event_params (app_id TEXT PRIMARY KEY, parameters BLOB NOT NULL)",
     "CREATE TABLE raw_events (app_id TEXT NOT NULL, name TEXT NOT NULL, origin TEXT,"
@@ -18,19 +19,8 @@ public final class StorageHelper extends SQLiteOpenHelper {
   private final Thread worker = Thread.currentThread();
 
   public StorageHelper(Context context, AppMeasurementHost host) {
-    super(context, "measurement.db", null, 1);
+    super(context, "measurement.db", SCHEMA);
     this.host = host;
-  }
-
-  @Override
-  public void onCreate(SQLiteDatabase db) {
-    for (String statement : SCHEMA) {
-      db.execSQL(statement);
-    }
-  }
-
-  @Override
-  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
   }
 
   public void checkThread() {

@@ -2,12 +2,10 @@ package persistence;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import clientmetrics.DroppedEvent;
 
-public final class EventStore extends SQLiteOpenHelper {
+public final class EventStore extends SchemaHelper {
   private static final String[] SCHEMA = {
     "CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
         + " priority INTEGER NOT NULL, extras TEXT)",
@@ -19,18 +17,7 @@ public final class EventStore extends SQLiteOpenHelper {
   };
 
   public EventStore(Context context, String name) {
-    super(context, name, null, 1);
-  }
-
-  @Override
-  public void onCreate(SQLiteDatabase db) {
-    for (String statement : SCHEMA) {
-      db.execSQL(statement);
-    }
-  }
-
-  @Override
-  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    super(context, name, SCHEMA);
   }
 
   public void recordDrop(int count, DroppedEvent.Reason reason, String logSource) {
